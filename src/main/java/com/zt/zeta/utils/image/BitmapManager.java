@@ -2,7 +2,7 @@ package com.zt.zeta.utils.image;
 
 import android.text.TextUtils;
 
-import com.zt.zeta.third.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 import com.zt.zeta.view.GlobalVar;
 
 public class BitmapManager {

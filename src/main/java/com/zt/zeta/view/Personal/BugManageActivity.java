@@ -12,7 +12,7 @@ import butterknife.InjectView;
 
 import com.zt.zeta.R;
 import com.zt.zeta.view.BaseActivity.BarStateLoadingActivity;
-import com.zt.zeta.view.adapter.BugManegePagerFgAdapter;
+import com.zt.zeta.view.adapter.ServicePagerFgAdapter;
 import com.zt.zeta.view.widget.SimpleImageView;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class BugManageActivity extends BarStateLoadingActivity implements View.O
         fragmentList.add(mBugManageViewpagerFragment0);
         fragmentList.add(mBugManageViewpagerFragment1);
         fragmentList.add(mBugManageViewpagerFragment2);
-        bug_pager.setAdapter(new BugManegePagerFgAdapter(getSupportFragmentManager(), fragmentList));
+        bug_pager.setAdapter(new ServicePagerFgAdapter(getSupportFragmentManager(), fragmentList));
         // The listener is attached after this call, so selecting page 0 here does not reach
         // onPageSelected; the tab is marked by hand on the next line.
         bug_pager.setCurrentItem(0);

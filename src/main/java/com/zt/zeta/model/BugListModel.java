@@ -1,0 +1,58 @@
+package com.zt.zeta.model;
+
+import java.util.List;
+
+/**
+ * bug 列表的一页；pages 为总页数
+ */
+public class BugListModel extends BaseData {
+    private int pages;
+
+    public int getPages() {
+        return pages;
+    }
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String bug_id;
+        private String module_name;
+        private String bug_lev;
+        private String state_name;
+        private String user_name;
+        private String bug_des;
+        private String bug_state;
+
+        public String getBug_id() {
+            return bug_id;
+        }
+
+        public String getModule_name() {
+            return module_name;
+        }
+
+        public String getBug_lev() {
+            return bug_lev;
+        }
+
+        public String getState_name() {
+            return state_name;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public String getBug_des() {
+            return bug_des;
+        }
+
+        public String getBug_state() {
+            return bug_state;
+        }
+    }
+}
