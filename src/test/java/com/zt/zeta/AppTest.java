@@ -2,9 +2,12 @@ package com.zt.zeta;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.zt.zeta.stub.StubServer;
+import com.zt.zeta.view.Login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,11 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +45,7 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Lets the main looper run (and its clock move on a little) until the condition holds. */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
@@ -55,7 +61,31 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
-        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
-        return controller.get();
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Checks that the last screen started is of the given type, and starts it with its intent. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Signs in through the login screen, as a user would. */
+    protected static void signIn(String userName, String password) throws Exception {
+        final LoginActivity login = start(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.user_name_edit)).setText(userName);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor("login", login::isFinishing);
     }
 }

@@ -4,12 +4,14 @@ import com.zt.zeta.view.MainActivity;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 
 public class StartTest extends AppTest {
     @Test
-    public void mainActivityShowsHomeTab() throws Exception {
+    public void signInThenStartShowsHomeTab() throws Exception {
+        signIn("zhangwei", "zeta123");
+        assertEquals("1", app().getSharedPreferences("ZetaData", 0).getString("user_id", ""));
         MainActivity activity = start(MainActivity.class);
-        assertNotNull(activity.findViewById(R.id.home_news_list));
+        assertEquals(true, activity.findViewById(R.id.home_homepage_text).isSelected());
     }
 }
