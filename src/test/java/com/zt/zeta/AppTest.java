@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.zt.zeta.stub.StubServer;
+import com.zt.zeta.utils.image.BitmapManager;
 import com.zt.zeta.view.Login.LoginActivity;
 
 import org.junit.After;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -32,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     @Before
     public void startServer() {
+        // The picture loader is made once per process; each test's application brings a new queue.
+        ReflectionHelpers.setField(BitmapManager.getInstance(), "mImageLoader", null);
         StubServer.stop();
         StubServer.start();
     }

@@ -40,7 +40,7 @@ public class SculptureClipActivity extends Activity implements View.OnClickListe
             case R.id.clip_ok:
                 int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
                 Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
-                File file = new File(getCacheDir(), System.currentTimeMillis() + ".png");
+                File file = new File(getFilesDir(), System.currentTimeMillis() + ".png");
                 try {
                     FileOutputStream out = new FileOutputStream(file);
                     square.compress(Bitmap.CompressFormat.PNG, 100, out);
