@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zt.zeta.stub.StubServer;
@@ -23,7 +25,6 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,12 +69,30 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    /** Checks that the last screen started is of the given type, and starts it with its intent. */
-    protected static <T extends Activity> T next(Class<T> type) {
+    /** Waits for the next screen asked for, and checks that it is of the given type. */
+    protected static Intent started(Class<?> type) throws Exception {
+        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** Starts the screen that the app asked for, after checking its type. */
+    protected static <T extends Activity> T next(Class<T> type) throws Exception {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The texts of the given views in a row, joined by spaces. */
+    protected static String fields(View row, int... ids) {
+        StringBuilder s = new StringBuilder();
+        for (int id : ids) {
+            s.append(s.length() > 0 ? " " : "").append(((TextView) row.findViewById(id)).getText());
+        }
+        return s.toString();
     }
 
     protected static String toast() {
@@ -84,12 +103,16 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Signs in through the login screen, as a user would. */
-    protected static void signIn(String userName, String password) throws Exception {
-        final LoginActivity login = start(LoginActivity.class);
+    protected static void login(Activity login, String userName, String password) {
         ((TextView) login.findViewById(R.id.user_name_edit)).setText(userName);
         ((TextView) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
+    }
+
+    /** Signs in through the login screen, as a user would. */
+    protected static void signIn(String userName, String password) throws Exception {
+        final LoginActivity login = start(LoginActivity.class);
+        login(login, userName, password);
         waitFor("login", login::isFinishing);
     }
 }

@@ -123,7 +123,7 @@ public class HomeTest extends AppTest {
         }
     }
 
-    private static void detailShows(String url) {
+    private static void detailShows(String url) throws Exception {
         NewsDetialActivity detail = next(NewsDetialActivity.class);
         assertEquals(url, shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
         detail.findViewById(R.id.close_img).performClick();

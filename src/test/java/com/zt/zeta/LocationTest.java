@@ -7,7 +7,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zt.zeta.stub.StubServer;
 import com.zt.zeta.view.Location.MultipleRoutePlanningActivity;
@@ -104,17 +103,5 @@ public class LocationTest extends AppTest {
         ListView list = openTab();
         waitFor(n + " members", () -> list.getAdapter() != null && list.getAdapter().getCount() == n);
         return list;
-    }
-
-    private static View row(ListView l, int pos) {
-        return l.getAdapter().getView(pos, null, l);
-    }
-
-    private static String fields(View v, int... ids) {
-        StringBuilder s = new StringBuilder();
-        for (int id : ids) {
-            s.append(s.length() > 0 ? " " : "").append(((TextView) v.findViewById(id)).getText());
-        }
-        return s.toString();
     }
 }

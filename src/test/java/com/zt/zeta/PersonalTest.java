@@ -64,12 +64,6 @@ public class PersonalTest extends AppTest {
         return session;
     }
 
-    private static void login(Activity a, String name, String password) {
-        ((TextView) a.findViewById(R.id.user_name_edit)).setText(name);
-        ((TextView) a.findViewById(R.id.password)).setText(password);
-        a.findViewById(R.id.tv_login).performClick();
-    }
-
     @Test
     public void signedOutRowsAskLoginAndServiceCalls() throws Exception {
         personal();

@@ -165,8 +165,7 @@ public class ProjectTest extends AppTest {
 
     private static ActivityController<BugManageActivity> bugManager() throws Exception {
         tap(projectCentre(), 1);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(BugManageActivity.class, intent).setup();
+        return Robolectric.buildActivity(BugManageActivity.class, started(BugManageActivity.class)).setup();
     }
 
     private static ListView bugs(BugManageActivity manager, int tab) {
@@ -198,10 +197,6 @@ public class ProjectTest extends AppTest {
         return l.getAdapter() == null ? -1 : l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
     }
 
-    private static View row(ListView l, int pos) {
-        return l.getAdapter().getView(pos, null, l);
-    }
-
     private static void tap(ListView l, int pos) {
         l.performItemClick(row(l, pos), pos, pos);
     }
@@ -212,13 +207,5 @@ public class ProjectTest extends AppTest {
 
     private static int colour(View v) {
         return ((GradientDrawable) v.findViewById(R.id.ll_bug_bg).getBackground()).getColor().getDefaultColor();
-    }
-
-    private static String fields(View v, int... ids) {
-        StringBuilder s = new StringBuilder();
-        for (int id : ids) {
-            s.append(s.length() > 0 ? " " : "").append(((TextView) v.findViewById(id)).getText());
-        }
-        return s.toString();
     }
 }

@@ -15,7 +15,6 @@ import com.zt.zeta.view.Seivice.*;
 
 import org.junit.*;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
 import java.util.List;
@@ -40,13 +39,6 @@ public class ServiceTest extends AppTest {
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.home_fragment).getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.service_viewpager + ":" + position);
         return page == null ? null : page.getView();
-    }
-
-    static Intent started(Class<?> type) throws Exception {
-        waitFor(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     static int colour(String name) throws Exception {
