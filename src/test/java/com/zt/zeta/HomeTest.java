@@ -61,7 +61,7 @@ public class HomeTest extends AppTest {
         waitFor("home feed", () -> list.getCount() == 8);
         String[] titles = {"泽塔数据荣获行业创新奖", "数据可视化平台发布新版本", "年度客户交流会圆满举办",
                 "小程序开发服务全面升级", "泽塔数据获评优秀软件企业"};
-        String[] times = {"1710316800", "1709535600", "1708754400", "1707973200", "1707192000"};
+        String[] times = {"2024-03-13", "2024-03-04", "2024-02-24", "2024-02-15", "2024-02-06"};
         View first = null;
         for (int i = 0; i < 5; i++) {
             View row = list.getAdapter().getView(i + 2, null, list);

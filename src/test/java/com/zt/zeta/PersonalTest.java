@@ -2,6 +2,8 @@ package com.zt.zeta;
 
 import android.app.*;
 import android.content.*;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -19,6 +21,7 @@ import com.zt.zeta.view.clip.SculptureClipActivity;
 
 import org.junit.*;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadows.*;
 
@@ -191,7 +194,35 @@ public class PersonalTest extends AppTest {
 
     @Test
     public void cameraPhotoIsClippedToSquareAvatar() throws Exception {
-        // The host has no media scanner to name the camera's file.
+        popup().findViewById(R.id.item_popupwindows_cancel).performClick();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        tap(R.id.zetadata);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertEquals(PersonalFragment.PHOTOTAKE, camera.requestCode & 0xffff);
+        File photo = picture(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        clippedToAvatar(photo);
+    }
+
+    @Test
+    public void albumPictureIsReadFromItsDataColumnAndClipped() throws Exception {
+        popup().findViewById(R.id.item_popupwindows_Photo).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/*", album.intent.getAction() + " " + album.intent.getType());
+        assertEquals(PersonalFragment.PHOTOZOOM, album.requestCode & 0xffff);
+        picked = picture(new File(app().getCacheDir(), "picked.png"));
+        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
+        shadowOf(main).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        clippedToAvatar(picked);
+    }
+
+    private static File picked;
+
+    /** Signs in, taps the avatar and gives the photo picker it opens. */
+    private View popup() throws Exception {
+        // The host has no media store: this one names the camera's file and a picked picture's path.
         ContentProviderController.of(new SearchRecentSuggestionsProvider() {
             @Override
             public boolean onCreate() {
@@ -204,20 +235,34 @@ public class PersonalTest extends AppTest {
                 out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
                 return out;
             }
+
+            @Override
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(columns);
+                cursor.addRow(new Object[]{picked.getPath()});
+                return cursor;
+            }
         }).create(MediaStore.AUTHORITY);
-        PersonalFragment fragment = personal();
-        PersonalFragment.PopupWindows popup = fragment.new PopupWindows(main, fragment.getView());
-        popup.getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        assertEquals(PersonalFragment.PHOTOTAKE, camera.requestCode & 0xffff);
-        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        signIn("lina", "lina2024");
+        personal();
+        tap(R.id.zetadata);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /** A 60x40 picture, black in the middle with white bars at both ends. */
+    private static File picture(File file) throws Exception {
         BufferedImage picture = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
         Graphics white = picture.getGraphics();
         white.fillRect(0, 0, 10, 40);
         white.fillRect(50, 0, 10, 40);
-        ImageIO.write(picture, "png", photo);
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ImageIO.write(picture, "png", file);
+        return file;
+    }
+
+    /** Confirms the clip screen asked for and checks that the avatar shows the black centre square. */
+    private void clippedToAvatar(File photo) throws Exception {
         ShadowActivity.IntentForResult clip = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(photo.getPath(), clip.intent.getStringExtra("path"));
         SculptureClipActivity clipper = Robolectric.buildActivity(SculptureClipActivity.class, clip.intent).setup().get();

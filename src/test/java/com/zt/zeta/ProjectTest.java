@@ -93,6 +93,28 @@ public class ProjectTest extends AppTest {
     }
 
     @Test
+    public void comingBackToAPagedTabShowsItsFirstPage() throws Exception {
+        ActivityController<BugManageActivity> manager = bugManager();
+        footer(loaded(manager.get(), 0, 10)).performClick();
+        tap(loaded(manager.get(), 0, 20), 11);
+        next(BugDetailsActivity.class);
+        manager.pause().stop().restart().start().resume();
+        ListView all = loaded(manager.get(), 0, 10);
+        assertEquals(View.VISIBLE, footer(all).getVisibility());
+        tap(all, 1);
+        assertEquals("21", next(BugDetailsActivity.class).getIntent().getStringExtra("bug_id"));
+        footer(all).performClick();
+        loaded(manager.get(), 0, 20);
+        ViewPager pager = (ViewPager) manager.get().findViewById(R.id.bug_pager);
+        // Without a smooth scroll, which the host never draws to its end, the pager lets go of page 0.
+        pager.setCurrentItem(2, false);
+        loaded(manager.get(), 2, 10);
+        assertNull(bugs(manager.get(), 0));
+        pager.setCurrentItem(0, false);
+        assertEquals("21", fields(row(loaded(manager.get(), 0, 10), 1), R.id.number));
+    }
+
+    @Test
     public void eachTabHasItsOwnFilter() throws Exception {
         BugManageActivity manager = bugManager().get();
         loaded(manager, 0, 10);

@@ -81,8 +81,11 @@ public class BugManageViewpagerFragment extends BaseFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        // The request starts before mlist is replaced, so the response must not arrive within this
-        // call or it would find the old list or null.
+        // Each resume shows the first page again as a fresh list. The request starts before mlist
+        // is replaced, so the response must not arrive within this call or it would find the old
+        // list or null.
+        page = 1;
+        bug_list.setPullLoadEnable(true);
         loadData();
         mlist = new ArrayList<>();
     }
@@ -197,7 +200,6 @@ public class BugManageViewpagerFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onLoadMore() {
-        // page is never reset, so after onResume the next request reuses the last page number.
         page += 1;
         loadData();
     }

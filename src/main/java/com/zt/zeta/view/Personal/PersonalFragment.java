@@ -168,10 +168,12 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The avatar only opens login when signed out; when signed in the click does nothing.
+            // The avatar opens login when signed out, and the photo picker when signed in.
             case R.id.zetadata:
                 if (user_id.equals("")) {
                     IntentUtils.startLoginActivity(getContext());
+                } else {
+                    new PopupWindows(getContext(), v);
                 }
                 break;
             case R.id.myinfor:
