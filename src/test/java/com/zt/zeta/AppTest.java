@@ -5,11 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.StringRequest;
 import com.zt.zeta.stub.StubServer;
 import com.zt.zeta.utils.image.BitmapManager;
+import com.zt.zeta.view.GlobalVar;
 import com.zt.zeta.view.Login.LoginActivity;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -80,6 +84,19 @@ public abstract class AppTest {
     /** Starts the screen that the app asked for, after checking its type. */
     protected static <T extends Activity> T next(Class<T> type) throws Exception {
         return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /** Does the step and waits until an API request (not a picture) has been answered on the main looper. */
+    protected static void answered(Runnable step) throws Exception {
+        AtomicInteger done = new AtomicInteger();
+        GlobalVar.getRequestQueue().addRequestFinishedListener(request -> done.addAndGet((Object) request instanceof StringRequest ? 1 : 0));
+        step.run();
+        waitFor("answer", () -> done.get() > 0);
+    }
+
+    /** The list's 加载更多 row. */
+    protected static TextView footer(ListView list) {
+        return (TextView) ((ViewGroup) row(list, list.getAdapter().getCount() - 1)).getChildAt(0);
     }
 
     protected static View row(ListView list, int position) {

@@ -27,6 +27,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,13 @@ public class HomeTest extends AppTest {
         }
         list.performItemClick(first, 2, 0);
         detailShows(HOST + "/page/news_8.html");
+        assertEquals(View.VISIBLE, footer(list).getVisibility());
+        footer(list).performClick();
+        waitFor("second page", () -> list.getCount() == 11);
+        assertEquals("智慧社区项目顺利上线 2024-01-28", fields(row(list, 7), R.id.news_text, R.id.news_time));
+        answered(() -> footer(list).performClick());
+        assertEquals(View.GONE, footer(list).getVisibility());
+        assertEquals(11, list.getCount());
     }
 
     @Test
@@ -93,6 +101,9 @@ public class HomeTest extends AppTest {
         settings.findViewById(R.id.about_zeta).performClick();
         waitFor("about page", () -> shadowOf((Application) app()).peekNextStartedActivity() != null);
         detailShows(HOST + "/page/about.html");
+        StubServer.data().news.removeIf(n -> n.type.equals("3"));
+        answered(() -> settings.findViewById(R.id.about_zeta).performClick());
+        assertNull(shadowOf((Application) app()).peekNextStartedActivity());
     }
 
     @Test

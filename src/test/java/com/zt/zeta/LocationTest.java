@@ -14,6 +14,7 @@ import com.zt.zeta.view.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.List;
@@ -53,6 +54,7 @@ public class LocationTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "de")
     public void distanceInMetresUnder1000ElseInKm() throws Exception {
         List<StubServer.Member> m = StubServer.data().members;
         m.subList(2, m.size()).clear();

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.*;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.*;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
 import java.util.*;
 
@@ -207,7 +209,7 @@ public class PersonalTest extends AppTest {
     }
 
     @Test
-    public void albumPictureIsReadFromItsDataColumnAndClipped() throws Exception {
+    public void albumPictureIsReadFromItsDataColumnOrCopiedAndClipped() throws Exception {
         popup().findViewById(R.id.item_popupwindows_Photo).performClick();
         ShadowActivity.IntentForResult album = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT + " image/*", album.intent.getAction() + " " + album.intent.getType());
@@ -216,13 +218,23 @@ public class PersonalTest extends AppTest {
         Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
         shadowOf(main).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(uri));
         clippedToAvatar(picked);
+        tap(R.id.zetadata);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        album = shadowOf(main).getNextStartedActivityForResult();
+        Uri document = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "document/7");
+        shadowOf(app().getContentResolver()).registerInputStream(document, new FileInputStream(picked));
+        shadowOf(main).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(document));
+        String copy = shadowOf(main).peekNextStartedActivityForResult().intent.getStringExtra("path");
+        assertNotEquals(picked.getPath(), copy);
+        clippedToAvatar(new File(copy));
     }
 
     private static File picked;
 
     /** Signs in, taps the avatar and gives the photo picker it opens. */
     private View popup() throws Exception {
-        // The host has no media store: this one names the camera's file and a picked picture's path.
+        // The host has no media store: this one names the camera's file and a picked picture's path,
+        // but no path for a document, as a document provider does.
         ContentProviderController.of(new SearchRecentSuggestionsProvider() {
             @Override
             public boolean onCreate() {
@@ -238,6 +250,9 @@ public class PersonalTest extends AppTest {
 
             @Override
             public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                if (uri.getPath().contains("/document/")) {
+                    return new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+                }
                 MatrixCursor cursor = new MatrixCursor(columns);
                 cursor.addRow(new Object[]{picked.getPath()});
                 return cursor;

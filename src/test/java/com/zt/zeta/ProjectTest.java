@@ -6,7 +6,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -221,10 +220,6 @@ public class ProjectTest extends AppTest {
 
     private static void tap(ListView l, int pos) {
         l.performItemClick(row(l, pos), pos, pos);
-    }
-
-    private static TextView footer(ListView l) {
-        return (TextView) ((ViewGroup) row(l, l.getAdapter().getCount() - 1)).getChildAt(0);
     }
 
     private static int colour(View v) {

@@ -15,6 +15,7 @@ import com.zt.zeta.view.Seivice.*;
 
 import org.junit.*;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
 import java.util.List;
@@ -82,6 +83,7 @@ public class ServiceTest extends AppTest {
     @Test
     public void tabsAndSwipesSelectOnePageAndTab() throws Exception {
         ViewPager pager = open();
+        int listeners = layoutListeners();
         assertTab(pager, 0);
         pager.beginFakeDrag();
         pager.fakeDragBy(-pager.getWidth() * 0.8f);
@@ -91,6 +93,17 @@ public class ServiceTest extends AppTest {
         assertTab(pager, 2);
         main.findViewById(R.id.Member).performClick();
         assertTab(pager, 0);
+        main.findViewById(R.id.home_homepage_title).performClick();
+        waitFor("home tab", () -> page(main, 1) == null);
+        main.findViewById(R.id.home_service_title).performClick();
+        waitFor("pages", () -> page(main, 1) != null);
+        assertEquals(listeners, layoutListeners());
+    }
+
+    /** The keyboard watchers on the main window. */
+    private int layoutListeners() {
+        Object listeners = ReflectionHelpers.getField(main.getWindow().getDecorView().getViewTreeObserver(), "mOnGlobalLayoutListeners");
+        return ReflectionHelpers.callInstanceMethod(listeners, "size");
     }
 
     @Test
@@ -102,6 +115,9 @@ public class ServiceTest extends AppTest {
             assertArrayEquals(new String[]{IMG + "type_" + (i + 1) + "_desc.png"},
                     started(ShowPicActivity.class).getStringArrayExtra("url"));
         }
+        StubServer.data().types.clear();
+        answered(() -> page(main, 0).findViewById(R.id.wechat).performClick());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -173,13 +189,18 @@ public class ServiceTest extends AppTest {
         }
     }
 
+    private ServiceDetialActivity detail;
+
     @Test
     public void detailScreenShowsTypePictureAndCloses() throws Exception {
-        ServiceDetialActivity detail = Robolectric.buildActivity(ServiceDetialActivity.class,
+        detail = Robolectric.buildActivity(ServiceDetialActivity.class,
                 new Intent(app(), ServiceDetialActivity.class).putExtra("type_id", "3")).setup().get();
         assertEquals(colour("type_3_desc"), shown(detail.findViewById(R.id.siv_pic)));
         detail.findViewById(R.id.close_img).performClick();
         assertTrue(detail.isFinishing());
+        Intent none = new Intent(app(), ServiceDetialActivity.class).putExtra("type_id", "99");
+        answered(() -> detail = Robolectric.buildActivity(ServiceDetialActivity.class, none).setup().get());
+        assertNull(((ImageView) detail.findViewById(R.id.siv_pic)).getDrawable());
     }
 
     @Test

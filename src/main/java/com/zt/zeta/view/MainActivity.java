@@ -116,7 +116,9 @@ public class MainActivity extends BaseStateLoadingActivity implements
 			mTransaction.commit();
 			break;
 		case R.id.home_service_title:
-			if (mserviceFragment == null) {
+			// Once taken off, the service tab is built anew: support-v4 19.1 would add it again with
+			// its spent child manager, which holds the pages, and stop on "No activity".
+			if (mserviceFragment == null || mserviceFragment.getActivity() == null) {
 				mserviceFragment = new ServiceFragment();
 			}
 			mTransaction.replace(R.id.home_fragment, mserviceFragment);
@@ -204,6 +206,7 @@ public class MainActivity extends BaseStateLoadingActivity implements
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel(); // its thread ends with this one task
                 }
             }, 2000); // 2秒后重置退出标记
 

@@ -100,11 +100,14 @@ public class HomepageFragment extends BaseFragment implements XListView.IXListVi
                 if(page==1){
                     initxlist();
                 }
-                if(mlist.size()==0){
+                // Load-more is offered while a page brings items, and turned off once one comes back
+                // empty.
+                if(((HomeModel)data).getData().size()==0){
                     homepageFragmentAdapter.notifyDataSetChanged();
                     mlistview.setPullLoadEnable(false);
                 }else {
                     homepageFragmentAdapter. notifyDataSetChanged();
+                    mlistview.setPullLoadEnable(true);
                 }
 
             }else{

@@ -43,6 +43,7 @@ public class MyProjectCenterActivity extends BaseStateLoadingActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.project_center);
         ButterKnife.inject(this);
+        mclose_img.setOnClickListener(this);
         mlistview.setXListViewListener(this);
         // Both pull actions are off, so the empty onRefresh and onLoadMore callbacks are never
         // triggered by the list itself.
@@ -92,8 +93,8 @@ public class MyProjectCenterActivity extends BaseStateLoadingActivity implements
         return map;
     }
     /**
-     * The adapter and both click listeners are attached only after a WorkCenterModel with code 200
-     * arrives; on any other response the list stays empty and the close image does not react.
+     * The adapter and the row click listener are attached only after a WorkCenterModel with code
+     * 200 arrives; on any other response the list stays empty.
      */
     @Override
     public void onRequestComplete(BaseData data) {
@@ -105,7 +106,6 @@ public class MyProjectCenterActivity extends BaseStateLoadingActivity implements
             myProjectCenterActivityListAdapter=new MyProjectCenterActivityListAdapter(getContext(), mlist);
             mlistview.setAdapter(myProjectCenterActivityListAdapter);
             mlistview.setOnItemClickListener(this);
-            mclose_img.setOnClickListener(this);
         }
 
     }

@@ -38,7 +38,10 @@ import com.zt.zeta.view.widget.SimpleImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Profile tab: shows login state from the "ZetaData" preferences and sends signed-out users to
@@ -236,13 +239,18 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                     Uri uri = data.getData();
                     String[] proj = {MediaStore.Images.Media.DATA};
                     // Reads the file path of the picked image from its DATA column and passes it
-                    // on to be cropped.
+                    // on to be cropped. A document provider may give no cursor or no such column;
+                    // its picture is then copied into the photo folder first.
                     Cursor cursor = getActivity().managedQuery(uri, proj, null,
                             null, null);
-                    int column_index = cursor
-                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    cursor.moveToFirst();
-                    path = cursor.getString(column_index);
+                    int column_index = cursor == null ? -1 : cursor
+                            .getColumnIndex(MediaStore.Images.Media.DATA);
+                    if (column_index == -1) {
+                        path = copyPicture(uri, photoSavePath + photoSaveName);
+                    } else {
+                        cursor.moveToFirst();
+                        path = cursor.getString(column_index);
+                    }
                     Intent in = new Intent(getActivity(), SculptureClipActivity.class);
                     in.putExtra("path", path);
                     startActivityForResult(in, 2);
@@ -273,13 +281,28 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     public static Bitmap getLoacalBitmap(String url) {
         Bitmap bitmap = null;
 
-        try {
-            FileInputStream fis = new FileInputStream(url);
+        try (FileInputStream fis = new FileInputStream(url)) {
             bitmap = BitmapFactory.decodeStream(fis); // /把流转化为Bitmap图片
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
+    }
+
+    /**
+     * Copies the picture behind uri into the file at path and returns that path.
+     */
+    private String copyPicture(Uri uri, String path) {
+        try (InputStream in = getActivity().getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(path)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return path;
     }
 
     /**

@@ -73,7 +73,7 @@ public class SettingActivity extends BaseStateLoadingActivity implements View.On
     public void onRequestComplete(BaseData data) {
         super.onRequestComplete(data);
         if (data instanceof HomeModel) {
-            if (data.getCode() == 200) {
+            if (data.getCode() == 200 && ((HomeModel) data).getData().size() != 0) {
                 IntentUtils.startNewsDetialActivity(getContext(), ((HomeModel) data).getData().get(0).getDetail_url());
             }
         }

@@ -46,6 +46,7 @@ public class CustomDevelopShowActivity extends BaseStateLoadingActivity implemen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custom_develop_show);
         ButterKnife.inject(this);
+        mclose_img.setOnClickListener(this);
         setZetaTitle(true);
         mlistview.setXListViewListener(this);
         // Pull refresh and load more are both off, so onRefresh and onLoadMore are never triggered
@@ -85,12 +86,11 @@ public class CustomDevelopShowActivity extends BaseStateLoadingActivity implemen
         if (data instanceof ClassicCaseModel) {
             if (data.getCode() == 200) {
                 mlist = ((ClassicCaseModel) data).getData();
-                // A new adapter is built on every successful list response, and the click
-                // listeners are attached only after data exists.
+                // A new adapter is built on every successful list response, and the row click
+                // listener is attached only after data exists.
                 mCustomDevelopShowAdapter = new CustomDevelopShowAdapter(this, mlist);
                 mlistview.setAdapter(mCustomDevelopShowAdapter);
                 mlistview.setOnItemClickListener(this);
-                mclose_img.setOnClickListener(this);
             }
         } else if (data instanceof ClassicCaseDetailsModel) {
             if (data.getCode() == 200) {

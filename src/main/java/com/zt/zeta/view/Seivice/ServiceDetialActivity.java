@@ -64,8 +64,9 @@ public class ServiceDetialActivity extends BaseStateLoadingActivity implements V
     public void onRequestComplete(BaseData data) {
         super.onRequestComplete(data);
         if (data instanceof ClassicCaseModel) {
-            // Only the first entry's detail_img is shown, and only when the code is 200.
-            if (data.getCode() == 200) {
+            // Only the first entry's detail_img is shown, and only when the code is 200 and an
+            // entry came back.
+            if (data.getCode() == 200 && ((ClassicCaseModel) data).getData().size() != 0) {
                 siv_pic.setImageUrl(((ClassicCaseModel) data).getData().get(0).getDetail_img());
             }
         }

@@ -161,11 +161,20 @@ public class ServiceDevelopViewpagerFragment extends BaseFragment implements Vie
         GlobalVar.getRequestQueue().cancelAll("tag_service_application");
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+
+    @Override
+    public void onDestroyView() {
+        // The keyboard watcher is kept by the window, so it is taken off with this view.
+        linearLayout.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
+        super.onDestroyView();
+    }
+
     //对键盘与内容之间的扭曲问题进行控制
     private void controlKeyboardLayout(final View root, final View scrollToView) {
         // This runs on every layout pass, so the scroll is recomputed whenever the keyboard opens
         // or closes.
-        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        root.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect rect = new Rect();

@@ -150,9 +150,8 @@ public class ServiceMemberFragment extends BaseFragment implements  View.OnClick
         }
 
         if (data instanceof  ClassicCaseModel){
-                if (data.getCode() == 200) {
-                    // Only the first entry's detail image is shown. An empty data list would throw
-                    // here.
+                if (data.getCode() == 200 && ((ClassicCaseModel) data).getData().size() != 0) {
+                    // Only the first entry's detail image is shown; an empty data list opens nothing.
                     String[] url = new String[]{((ClassicCaseModel) data).getData().get(0).getDetail_img()};
                     Intent intent = new Intent(getContext(), ShowPicActivity.class);
                     Bundle b = new Bundle();
@@ -241,11 +240,20 @@ public class ServiceMemberFragment extends BaseFragment implements  View.OnClick
         }
     };
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+
+    @Override
+    public void onDestroyView() {
+        // The keyboard watcher is kept by the window, so it is taken off with this view.
+        linearLayout.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
+        super.onDestroyView();
+    }
+
     /**
      * 动态监听软键盘高度
      */
     private void controlKeyboardLayout(final View root, final View scrollToView) {
-        root.getViewTreeObserver().addOnGlobalLayoutListener(
+        root.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
 
                     @Override

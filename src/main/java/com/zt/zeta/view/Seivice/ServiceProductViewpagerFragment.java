@@ -217,11 +217,20 @@ public class ServiceProductViewpagerFragment extends BaseFragment implements Vie
         }
     }
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
+
+    @Override
+    public void onDestroyView() {
+        // The keyboard watcher is kept by the window, so it is taken off with this view.
+        linearLayout.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
+        super.onDestroyView();
+    }
+
     /**
      * 动态监听软键盘高度
      */
     private void controlKeyboardLayout(final View root, final View scrollToView) {
-        root.getViewTreeObserver().addOnGlobalLayoutListener(
+        root.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
 
                     @Override

@@ -15,8 +15,10 @@ import com.zt.zeta.utils.IntentUtils;
 import com.zt.zeta.utils.ToastUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the nearby-location list, showing distance from the current position and opening
@@ -152,8 +154,9 @@ public class LocationPageListAdapter extends BaseAdapter {
 
     //保留一位小数
     public double changeDouble(Double dou) {
-        // Formats to one decimal and parses back, so 2.345 gives 2.3 as a double.
-        NumberFormat nf = new DecimalFormat("0.0");
+        // Formats to one decimal and parses back, so 2.345 gives 2.3 as a double. The point is
+        // fixed, because parseDouble reads no locale's comma.
+        NumberFormat nf = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(Double.parseDouble(nf.format(dou)));
     }
 
