@@ -15,6 +15,7 @@ import com.zt.zeta.view.Seivice.*;
 
 import org.junit.*;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
@@ -189,18 +190,17 @@ public class ServiceTest extends AppTest {
         }
     }
 
-    private ServiceDetialActivity detail;
-
     @Test
     public void detailScreenShowsTypePictureAndCloses() throws Exception {
-        detail = Robolectric.buildActivity(ServiceDetialActivity.class,
+        ServiceDetialActivity detail = Robolectric.buildActivity(ServiceDetialActivity.class,
                 new Intent(app(), ServiceDetialActivity.class).putExtra("type_id", "3")).setup().get();
         assertEquals(colour("type_3_desc"), shown(detail.findViewById(R.id.siv_pic)));
         detail.findViewById(R.id.close_img).performClick();
         assertTrue(detail.isFinishing());
-        Intent none = new Intent(app(), ServiceDetialActivity.class).putExtra("type_id", "99");
-        answered(() -> detail = Robolectric.buildActivity(ServiceDetialActivity.class, none).setup().get());
-        assertNull(((ImageView) detail.findViewById(R.id.siv_pic)).getDrawable());
+        ActivityController<ServiceDetialActivity> none = Robolectric.buildActivity(ServiceDetialActivity.class,
+                new Intent(app(), ServiceDetialActivity.class).putExtra("type_id", "99"));
+        answered(none::setup);
+        assertNull(((ImageView) none.get().findViewById(R.id.siv_pic)).getDrawable());
     }
 
     @Test
