@@ -20,7 +20,7 @@ import butterknife.InjectView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
-import com.wx.wheelview.widget.mWheelView;
+import com.wx.wheelview.widget.WheelView;
 import com.zt.zeta.R;
 import com.zt.zeta.model.BaseData;
 import com.zt.zeta.model.BugDetailsModel;
@@ -76,10 +76,10 @@ public class BugDetailsActivity extends BaseStateLoadingActivity implements View
 
     //Dialog
     private AlertDialog alertDialog;
-    private mWheelView.WheelViewStyle mStyle;
+    private WheelView.WheelViewStyle mStyle;
     private int mSelectedPos;
     private String mSelectedText;
-    private mWheelView bugstate;
+    private WheelView bugstate;
     /**
      * The index of each label plus one is the bug_state code sent to the server: 未完成→"1", 已修改→"2",
      * 通过→"3".
@@ -216,16 +216,16 @@ public class BugDetailsActivity extends BaseStateLoadingActivity implements View
         lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         window.setAttributes(lp);
-        bugstate = (mWheelView) window.findViewById(R.id.mWheelView);
+        bugstate = (WheelView) window.findViewById(R.id.mWheelView);
         bugstate.setWheelAdapter(new ArrayWheelAdapter(this)); // 文本数据源
         bugstate.setWheelData(createArrays());// 数据源
-        bugstate.setSkin(mWheelView.Skin.Holo); // Holo皮肤
+        bugstate.setSkin(WheelView.Skin.Holo); // Holo皮肤
         bugstate.setPadding(20, 0, 20, 0);
-        mStyle = new mWheelView.WheelViewStyle();
+        mStyle = new WheelView.WheelViewStyle();
         mStyle.textColor = Color.WHITE;
         mStyle.selectedTextZoom = 1.2f; // 选中字体放大倍数
         bugstate.setStyle(mStyle);
-        bugstate.setOnWheelItemSelectedListener(new mWheelView.OnWheelItemSelectedListener<String>() {
+        bugstate.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<String>() {
             @Override
             public void onItemSelected(int position, String text) {
                 mSelectedPos = position;

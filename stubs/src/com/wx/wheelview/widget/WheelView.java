@@ -18,7 +18,7 @@ import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class mWheelView<T> extends ListView {
+public class WheelView<T> extends ListView {
 
     public enum Skin { Holo }
 
@@ -42,17 +42,17 @@ public class mWheelView<T> extends ListView {
     private OnWheelItemSelectedListener<T> mListener;
     private int mSelected;
 
-    public mWheelView(Context context) {
+    public WheelView(Context context) {
         super(context);
         init();
     }
 
-    public mWheelView(Context context, AttributeSet attrs) {
+    public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public mWheelView(Context context, AttributeSet attrs, int defStyle) {
+    public WheelView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();
     }
