@@ -224,8 +224,7 @@ public class MainActivity extends BaseStateLoadingActivity implements
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String version = packInfo.versionName;
-        return  version;
+        return packInfo.versionName;
     }
 
     private void showDialog() {
@@ -274,7 +273,7 @@ public class MainActivity extends BaseStateLoadingActivity implements
 
         // 把当前下载的ID保存起来
         SharedPreferences sPreferences = getSharedPreferences("downloadplato",
-                0);
+                MODE_PRIVATE);
         sPreferences.edit().putLong("plato", refernece).commit();
     }
 

@@ -74,7 +74,7 @@ public class LoginActivity extends BaseStateLoadingActivity implements
         // Only a LoginModel with code 200 saves the session; any other code just shows the server
         // message and keeps this screen open.
         if (data instanceof LoginModel) {
-            if (((LoginModel) data).getCode() == 200) {
+            if (data.getCode() == 200) {
                 ToastUtil.showToast(data.getMessage());
                 // Stores the session under "ZetaData"; other screens read "token" and "user_id"
                 // from this same file, so the file name and keys must stay in step with them.

@@ -154,8 +154,7 @@ public class BugDetailsActivity extends BaseStateLoadingActivity implements View
                 mstate.setText(((BugDetailsModel) data).getData().getState_name());
                 director.setText(((BugDetailsModel) data).getData().getUser_name());
                 // add_time is turned into text like "2020-01-05 14:30" for display.
-                String time = DateUtils.timeStamp2Date(((BugDetailsModel) data).getData().getAdd_time(), "yyyy-MM-dd HH:mm");
-                bug_time.setText(time);
+                bug_time.setText(DateUtils.timeStamp2Date(((BugDetailsModel) data).getData().getAdd_time(), "yyyy-MM-dd HH:mm"));
                 bug_details_text.setText(((BugDetailsModel) data).getData().getBug_des());
                 imageLoader.displayImage(((BugDetailsModel) data).getData().getBug_img(), siv_pic);
                 // Chooses the header background from the state code; any code other than "1", "2"

@@ -1,5 +1,6 @@
 package com.zt.zeta.view.Personal;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -72,7 +73,7 @@ public class BugManageViewpagerFragment extends BaseFragment implements View.OnC
         }
         // token and user_id default to "" when they are not saved, and are then sent as empty
         // parameters.
-        SharedPreferences sp = getActivity().getSharedPreferences("ZetaData", getActivity().MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("ZetaData", Context.MODE_PRIVATE);
         token = sp.getString("token", "");
         user_id = sp.getString("user_id", "");
 

@@ -91,8 +91,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     private String member_type = "";
 
     /**
-     * Request codes passed to startActivityForResult; IMAGE_COMPLETE equals the literal 2 used
-     * when starting SculptureClipActivity.
+     * Request codes passed to startActivityForResult; IMAGE_COMPLETE starts SculptureClipActivity.
      */
     public static final int PHOTOZOOM = 0; // 相册
     public static final int PHOTOTAKE = 1; // 拍照
@@ -253,7 +252,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                     }
                     Intent in = new Intent(getActivity(), SculptureClipActivity.class);
                     in.putExtra("path", path);
-                    startActivityForResult(in, 2);
+                    startActivityForResult(in, IMAGE_COMPLETE);
                 } else {
                     return;
                 }
@@ -261,10 +260,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             case PHOTOTAKE:
                 // 裁剪照片
                 path = photoSavePath + photoSaveName;
-                Uri mUri = Uri.fromFile(new File(path));
                 Intent incc = new Intent(getActivity(), SculptureClipActivity.class);
                 incc.putExtra("path", path);
-                startActivityForResult(incc, 2);
+                startActivityForResult(incc, IMAGE_COMPLETE);
                 break;
             case IMAGE_COMPLETE://截取拍照完成以后保存的地址
                 // The crop screen returns the saved file path in the "path" extra.

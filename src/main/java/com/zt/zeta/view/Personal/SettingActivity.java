@@ -120,8 +120,7 @@ public class SettingActivity extends BaseStateLoadingActivity implements View.On
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
 }

@@ -111,7 +111,7 @@ public class LocationPageListAdapter extends BaseAdapter {
         // INVISIBLE so the row layout keeps its space.
         if (!mlist.get(position).getLatitude().equals("") && !mlist.get(position).getLongitude().equals("")) {
             holder.distance.setVisibility(View.VISIBLE);
-            String str = gps2m(Double.valueOf(nowlatlng.getLatitude()), Double.valueOf(nowlatlng.getLongitude()),
+            String str = gps2m(nowlatlng.getLatitude(), nowlatlng.getLongitude(),
                     Double.valueOf(mlist.get(position).getLatitude()),
                     Double.valueOf(mlist.get(position).getLongitude()));
             double length = Double.parseDouble(str);
@@ -120,7 +120,7 @@ public class LocationPageListAdapter extends BaseAdapter {
             if (length < 1000) {
                 holder.distance.setText((int) length + "m");
             } else {
-                holder.distance.setText(changeDouble(Double.valueOf(length / 1000)) + "km");
+                holder.distance.setText(changeDouble(length / 1000) + "km");
             }
         } else {
             holder.distance.setVisibility(View.INVISIBLE);
@@ -157,7 +157,7 @@ public class LocationPageListAdapter extends BaseAdapter {
         // Formats to one decimal and parses back, so 2.345 gives 2.3 as a double. The point is
         // fixed, because parseDouble reads no locale's comma.
         NumberFormat nf = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
-        return Double.valueOf(Double.parseDouble(nf.format(dou)));
+        return Double.parseDouble(nf.format(dou));
     }
 
     public class ViewHolder {

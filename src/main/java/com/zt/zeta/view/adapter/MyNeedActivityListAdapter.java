@@ -67,8 +67,7 @@ public class MyNeedActivityListAdapter extends BaseAdapter {
         holder.phone_number_content.setText(mlist.get(position).getMobile());
         // The add time is a timestamp turned by DateUtils into the "yyyy-MM-dd HH:mm" pattern
         // before display.
-        String time = DateUtils.timeStamp2Date(mlist.get(position).getAddtime(), "yyyy-MM-dd HH:mm");
-        holder.commit_time_content.setText(time);
+        holder.commit_time_content.setText(DateUtils.timeStamp2Date(mlist.get(position).getAddtime(), "yyyy-MM-dd HH:mm"));
         return view;
     }
 
