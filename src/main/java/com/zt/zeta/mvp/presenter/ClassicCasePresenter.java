@@ -11,7 +11,7 @@ public class ClassicCasePresenter extends BasePresenter {
     /**
      * form "0" asks for the cases of the type, "1" for the type's own description picture.
      */
-    public void loadData2(String type_id, String form) {
+    public void loadData(String type_id, String form) {
         post("cases", params("type_id", type_id, "form", form), ClassicCaseModel.class, "tag_classic_case");
     }
 }

@@ -16,11 +16,11 @@ public class HomePagePresenter extends BasePresenter {
         post("news", params("type", type, "page", page, "page_size", page_size), HomeModel.class, "tag_home");
     }
 
-    public void loadData2(String type, String page, String page_size) {
+    public void loadBanner(String type, String page, String page_size) {
         post("news", params("type", type, "page", page, "page_size", page_size), HomePagerModel.class, "tag_home2");
     }
 
-    public void loadData3(String type) {
+    public void loadAbout(String type) {
         post("news", params("type", type), HomeModel.class, "tag_about");
     }
 }

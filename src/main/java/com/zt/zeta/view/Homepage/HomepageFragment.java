@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home feed: a slide-show header is loaded first (loadData2), and only after it arrives is the
+ * Home feed: a slide-show header is loaded first (loadBanner), and only after it arrives is the
  * paged news list (loadData) requested.
  */
 public class HomepageFragment extends BaseFragment implements XListView.IXListViewListener {
@@ -53,7 +53,7 @@ public class HomepageFragment extends BaseFragment implements XListView.IXListVi
         mlistview.setPullRefreshEnable(false);
         mlistview.setPullLoadEnable(false);
         // Pull-to-refresh and load-more start disabled; only the banner request runs here.
-        loadData2();
+        loadBanner();
         mlistview. setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -81,11 +81,11 @@ public class HomepageFragment extends BaseFragment implements XListView.IXListVi
         // Feed type "1"; page and size go as strings, so page 2 with size 5 sends "2" and "5".
         mHomePagePresenter.loadData("1",""+page,""+page_size);
     }
-    protected void loadData2() {
+    protected void loadBanner() {
         if (mHomePagePresenter == null) {
             mHomePagePresenter = new HomePagePresenter(this);
         }
-        mHomePagePresenter.loadData2("2",""+page,""+page_size);
+        mHomePagePresenter.loadBanner("2",""+page,""+page_size);
     }
     @Override
     public void onRequestComplete(BaseData data) {

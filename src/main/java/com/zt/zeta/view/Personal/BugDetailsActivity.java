@@ -129,13 +129,13 @@ public class BugDetailsActivity extends BaseStateLoadingActivity implements View
         if (mBugStateSubmitPresenter == null) {
             mBugStateSubmitPresenter = new BugStateSubmitPresenter(this);
         }
-        mBugStateSubmitPresenter.loadData(getparams2());
+        mBugStateSubmitPresenter.loadData(getStateParams());
     }
     /**
      * Same fields as getparams plus bug_state; bug_state stays null until the wheel reports a
      * selection.
      */
-    public Map<String, String> getparams2() {
+    public Map<String, String> getStateParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", token);
         params.put("bug_id", bug_id);

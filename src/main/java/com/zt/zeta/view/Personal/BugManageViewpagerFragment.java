@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class BugManageViewpagerFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, XListView.IXListViewListener {
 
-    private static final String KEY_SESSION = "type";
+    private static final String KEY_TYPE = "type";
     private static final String KEY_WORK_ID = "work_id";
 
     private String mType;
@@ -55,12 +55,12 @@ public class BugManageViewpagerFragment extends BaseFragment implements View.OnC
      * recreated.
      */
     public static BugManageViewpagerFragment getInstance(String type, String work_id) {
-        BugManageViewpagerFragment statisticsLogFragment = new BugManageViewpagerFragment();
+        BugManageViewpagerFragment fragment = new BugManageViewpagerFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_SESSION, type);
+        bundle.putString(KEY_TYPE, type);
         bundle.putString(KEY_WORK_ID, work_id);
-        statisticsLogFragment.setArguments(bundle);
-        return statisticsLogFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class BugManageViewpagerFragment extends BaseFragment implements View.OnC
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mType = bundle.getString(KEY_SESSION);
+            mType = bundle.getString(KEY_TYPE);
             work_id = bundle.getString(KEY_WORK_ID);
         }
         // token and user_id default to "" when they are not saved, and are then sent as empty

@@ -65,10 +65,10 @@ public class MyNeedActivity extends BaseStateLoadingActivity implements View.OnC
         if (mMyNeedPresenter == null) {
             mMyNeedPresenter = new MyNeedPresenter(this);
         }
-        mMyNeedPresenter.loadData(getparms());
+        mMyNeedPresenter.loadData(getparams());
     }
 
-    private Map<String, String> getparms() {
+    private Map<String, String> getparams() {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", user_id);
         map.put("token", token);

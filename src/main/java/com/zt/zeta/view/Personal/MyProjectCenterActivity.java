@@ -84,9 +84,9 @@ public class MyProjectCenterActivity extends BaseStateLoadingActivity implements
         if (mWorkCenterPresenter == null) {
             mWorkCenterPresenter = new WorkCenterPresenter(this);
         }
-        mWorkCenterPresenter.loadData(getparms());
+        mWorkCenterPresenter.loadData(getparams());
     }
-    private Map<String, String> getparms() {
+    private Map<String, String> getparams() {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", user_id);
         map.put("token", token);

@@ -66,7 +66,7 @@ public class SettingActivity extends BaseStateLoadingActivity implements View.On
         if (mHomePagePresenter == null) {
             mHomePagePresenter = new HomePagePresenter(this);
         }
-        mHomePagePresenter.loadData3("3");
+        mHomePagePresenter.loadAbout("3");
     }
 
     @Override

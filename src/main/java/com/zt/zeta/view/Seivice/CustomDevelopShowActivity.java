@@ -65,7 +65,7 @@ public class CustomDevelopShowActivity extends BaseStateLoadingActivity implemen
         }
         // Passing "0" here asks for the list form; ServiceDetialActivity passes "1" for the same
         // presenter.
-        mClassicCasePresenter.loadData2(type_id, "0");
+        mClassicCasePresenter.loadData(type_id, "0");
     }
 
     /**

@@ -56,7 +56,7 @@ public class ServiceDetialActivity extends BaseStateLoadingActivity implements V
             mClassicCasePresenter = new ClassicCasePresenter(this);
         }
         // Passing "1" selects the detail form of the classic case request.
-        mClassicCasePresenter.loadData2(type_id, "1");
+        mClassicCasePresenter.loadData(type_id, "1");
     }
 
 

@@ -98,8 +98,8 @@ public class ServiceDevelopViewpagerFragment extends BaseFragment implements Vie
         mandroid.setOnClickListener(this);
         mwap.setOnClickListener(this);
         submit.setOnClickListener(this);
-        name.addTextChangedListener(watcher1);
-        phone_number.addTextChangedListener(watcher2);
+        name.addTextChangedListener(nameWatcher);
+        phone_number.addTextChangedListener(phoneWatcher);
         return rootView;
     }
     /**
@@ -260,7 +260,7 @@ public class ServiceDevelopViewpagerFragment extends BaseFragment implements Vie
         }
     }
     //监听的EditText改变量;第一个输入框
-    private TextWatcher watcher1 = new TextWatcher() {
+    private TextWatcher nameWatcher = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
@@ -285,7 +285,7 @@ public class ServiceDevelopViewpagerFragment extends BaseFragment implements Vie
         }
     };
     //监听的EditText改变量;第二个输入框
-    private TextWatcher watcher2 = new TextWatcher() {
+    private TextWatcher phoneWatcher = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
 

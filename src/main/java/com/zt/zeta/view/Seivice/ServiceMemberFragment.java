@@ -89,8 +89,8 @@ public class ServiceMemberFragment extends BaseFragment implements  View.OnClick
         mandroid.setOnClickListener(this);
 
         submit.setOnClickListener(this);
-        name.addTextChangedListener(watcher1);//输入监听
-        phone_number.addTextChangedListener(watcher2);
+        name.addTextChangedListener(nameWatcher);//输入监听
+        phone_number.addTextChangedListener(phoneWatcher);
         return view;
     }
 
@@ -129,7 +129,7 @@ public class ServiceMemberFragment extends BaseFragment implements  View.OnClick
         }
         // The first argument is the type code of the tapped tile. The constant "1" is passed
         // through unchanged.
-        mClassicCasePresenter.loadData2(type_id,"1");
+        mClassicCasePresenter.loadData(type_id,"1");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ServiceMemberFragment extends BaseFragment implements  View.OnClick
 
     }
     //文字监听
-    private TextWatcher watcher1 = new TextWatcher() {
+    private TextWatcher nameWatcher = new TextWatcher() {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -211,7 +211,7 @@ public class ServiceMemberFragment extends BaseFragment implements  View.OnClick
         }
     };
     //手机输入监听
-    private TextWatcher watcher2 = new TextWatcher() {
+    private TextWatcher phoneWatcher = new TextWatcher() {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {

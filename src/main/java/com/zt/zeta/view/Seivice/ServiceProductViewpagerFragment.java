@@ -80,8 +80,8 @@ public class ServiceProductViewpagerFragment extends BaseFragment implements Vie
         comprehensive_self_electric_business.setOnClickListener(this);
         comprehensive_business_electricity_suppliers.setOnClickListener(this);
         mSubmit.setOnClickListener(this);
-        name.addTextChangedListener(watcher1);//输入监听
-        phone_number.addTextChangedListener(watcher2);
+        name.addTextChangedListener(nameWatcher);//输入监听
+        phone_number.addTextChangedListener(phoneWatcher);
         return view;
     }
 
@@ -148,7 +148,7 @@ public class ServiceProductViewpagerFragment extends BaseFragment implements Vie
 
     }
     //文字监听
-    private TextWatcher watcher1 = new TextWatcher() {
+    private TextWatcher nameWatcher = new TextWatcher() {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -177,7 +177,7 @@ public class ServiceProductViewpagerFragment extends BaseFragment implements Vie
         }
     };
     //手机输入监听
-    private TextWatcher watcher2 = new TextWatcher() {
+    private TextWatcher phoneWatcher = new TextWatcher() {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
